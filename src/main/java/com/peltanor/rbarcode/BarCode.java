@@ -60,6 +60,9 @@ public class BarCode extends Canvas
     {
       Symbol s = symbol();
       codeText = s.getHumanReadableText();
+      // okapibarcode leaves the POSTNET check digit out of its text
+      if(barType == POSTNET)
+        codeText += (10 - code.chars().map(c -> c - '0').sum() % 10) % 10;
       bars = s.getRectangles();
       modules = s.getWidth() + gap * (bars.size() / 5 - 1);
       height = s.getHeight();
