@@ -84,16 +84,17 @@ public class BarCode extends Canvas
         : barHeightCM > 0 ? barHeightCM * resolution : H * modules * x;
     double left = leftMarginCM * resolution, top = topMarginCM * resolution;
     double barsTop = top + (textOnTop ? fm.getHeight() : 0);
+    double barsBottom = barsTop + height * barHeight / 100;
     double supLeft = left + modules * x + supSeparationCM * resolution;
     turn(g2, supModules > 0 ? supLeft + supModules * x : left + modules * x,
-        barsTop + height * barHeight / 100 + (textOnTop ? 0 : fm.getHeight()));
+        barsBottom + (textOnTop ? 0 : fm.getHeight()));
     g2.setColor(barColor);
     draw(g2, bars, left, barsTop, x, barHeight, gap);
     double supTop = barsTop + barHeight * (1 - supHeight);
     draw(g2, supBars, supLeft, supTop, x, barHeight * supHeight, 0);
     g2.setColor(fontColor);
     g2.setFont(textFont);
-    double textY = textOnTop ? top + fm.getAscent() : barsTop + height * barHeight / 100 + fm.getAscent();
+    double textY = (textOnTop ? top : barsBottom) + fm.getAscent();
     g2.drawString(codeText, (float) Math.max(left, left + (modules * x - fm.stringWidth(codeText)) / 2), (float) textY);
     if(supModules > 0)
       g2.drawString(supText, (float) (supLeft + (supModules * x - fm.stringWidth(supText)) / 2), (float) (supTop - fm.getDescent()));
