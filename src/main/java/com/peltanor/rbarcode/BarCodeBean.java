@@ -27,37 +27,37 @@ public class BarCodeBean extends BarCode
   {
     switch (barType)
     {
-      case 0:
+      case BAR39:
         return "BAR39";
-      case 1:
+      case BAR39EXT:
         return "BAR39EXT";
-      case 2:
+      case INTERLEAVED25:
         return "INTERLEAVED25";
-      case 3:
+      case CODE11:
         return "CODE11";
-      case 4:
+      case CODABAR:
         return "CODABAR";
-      case 5:
+      case MSI:
         return "MSI";
-      case 6:
+      case UPCA:
         return "UPCA";
-      case 7:
+      case IND25:
         return "IND25";
-      case 8:
+      case MAT25:
         return "MAT25";
-      case 9:
+      case CODE93:
         return "CODE93";
-      case 10:
+      case EAN13:
         return "EAN13";
-      case 11:
+      case EAN8:
         return "EAN8";
-      case 12:
+      case UPCE:
         return "UPCE";
-      case 13:
+      case CODE128:
         return "CODE128";
-      case 14:
+      case CODE93EXT:
         return "CODE93EXT";
-      case 15:
+      case POSTNET:
         return "POSTNET";
     }
     return "";
@@ -71,37 +71,37 @@ public class BarCodeBean extends BarCode
   {
     String upper = b.toUpperCase();
     if(upper.compareTo("BAR39") == 0)
-      barType = 0;
+      barType = BAR39;
     if(upper.compareTo("BAR39EXT") == 0)
-      barType = 1;
+      barType = BAR39EXT;
     if(upper.compareTo("INTERLEAVED25") == 0)
-      barType = 2;
+      barType = INTERLEAVED25;
     if(upper.compareTo("CODE11") == 0)
-      barType = 3;
+      barType = CODE11;
     if(upper.compareTo("CODABAR") == 0)
-      barType = 4;
+      barType = CODABAR;
     if(upper.compareTo("MSI") == 0)
-      barType = 5;
+      barType = MSI;
     if(upper.compareTo("UPCA") == 0)
-      barType = 6;
+      barType = UPCA;
     if(upper.compareTo("IND25") == 0)
-      barType = 7;
+      barType = IND25;
     if(upper.compareTo("MAT25") == 0)
-      barType = 8;
+      barType = MAT25;
     if(upper.compareTo("CODE93") == 0)
-      barType = 9;
+      barType = CODE93;
     if(upper.compareTo("EAN13") == 0)
-      barType = 10;
+      barType = EAN13;
     if(upper.compareTo("EAN8") == 0)
-      barType = 11;
+      barType = EAN8;
     if(upper.compareTo("UPCE") == 0)
-      barType = 12;
+      barType = UPCE;
     if(upper.compareTo("CODE128") == 0)
-      barType = 13;
+      barType = CODE128;
     if(upper.compareTo("CODE93EXT") == 0)
-      barType = 14;
+      barType = CODE93EXT;
     if(upper.compareTo("POSTNET") == 0)
-      barType = 15;
+      barType = POSTNET;
   }
 
   public String getCode()
