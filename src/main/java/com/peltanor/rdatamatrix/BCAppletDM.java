@@ -36,12 +36,12 @@ public class BCAppletDM extends BCApplet {
     super.setParameter(p,v);
     //new parameters
     if( p.compareTo("DM_DOT_PIXELS")==0 )
-      ((RDataMatrix)BC).dotPixels = new Integer(v);
+      ((RDataMatrix)BC).dotPixels = Integer.parseInt(v);
     // Only "Y" in any case enables tilde processing. Any other value disables it.
     if( p.compareTo("DM_TILDE")==0 )
       ((RDataMatrix)BC).processTilde = v.toUpperCase().compareTo("Y")==0;
     if( p.compareTo("DM_MARGIN_PIXELS")==0 )
-      ((RDataMatrix)BC).margin = new Integer(v);
+      ((RDataMatrix)BC).margin = Integer.parseInt(v);
     // An unrecognised encoding name leaves the previous encoding in place. "NONE" is not accepted
     // here.
     if( p.compareTo("DM_ENCODING")==0 )
